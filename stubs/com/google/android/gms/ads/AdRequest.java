@@ -1,0 +1,10 @@
+/* Stand-in for the mobile ads SDK, which no registry here serves: no network, no tracking. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
