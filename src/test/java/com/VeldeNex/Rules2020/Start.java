@@ -55,7 +55,7 @@ public class Start {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Main2Activity splash = (Main2Activity) Robolectric.buildActivity(
+        Main2Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Main2Activity.class), launch).setup().get();
         AppTest.await(() -> splash.isFinishing() && MyApp.errorJson != 0);
         System.out.println("Ad config: errorJson=" + MyApp.errorJson + " Network=" + MyApp.Network
