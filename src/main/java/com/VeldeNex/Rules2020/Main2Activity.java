@@ -23,6 +23,7 @@ public class Main2Activity extends AppCompatActivity {
     private int counter = 0;
     private int waited = 100;
     private Handler handler;
+    private Thread thread;
     private ProgressBar progressBar;
 
     @Override
@@ -44,7 +45,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void setProgress() {
-        new Thread() {
+        thread = new Thread() {
             public void run() {
                 try {
                     while (counter < 100) {
@@ -63,17 +64,27 @@ public class Main2Activity extends AppCompatActivity {
                     e.toString();
 
                 } finally {
-                    // Runs in finally, so navigation happens whether the loop completes or the
-                    // thread is interrupted.
-                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                    startActivity(intent);
-                    finish();
-
+                    // Navigates when the loop completes, not when the splash was left first (the
+                    // thread is then interrupted in onDestroy).
+                    if (!isDestroyed()) {
+                        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
 
                 }
             }
-        }.start();
+        };
+        thread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     public static boolean isConnectionAvailable(Context context) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -71,6 +72,11 @@ public class AppTest {
         await(splash::isFinishing);
         assertEquals(100, bar.getProgress());
         assertStarted(splash, MainActivity.class);
+        ActivityController<Main2Activity> left = Robolectric.buildActivity(Main2Activity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Thread.sleep(4000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
