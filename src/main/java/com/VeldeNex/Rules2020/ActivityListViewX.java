@@ -30,13 +30,13 @@ public class ActivityListViewX extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_view);
         adsAdmob = new AdsAdmob(this);
-        relativeLayout = (RelativeLayout) findViewById(R.id.adView2);
+        relativeLayout = findViewById(R.id.adView2);
         AdSize adSize = getAdSize();
         adsAdmob.showBannerAds(relativeLayout, adSize);
 
         cate_id = getIntent().getExtras().getInt("cate_id");
-        listView = (ListView) findViewById(R.id.listView);
-        TextView textView = (TextView) findViewById(R.id.textView);
+        listView = findViewById(R.id.listView);
+        TextView textView = findViewById(R.id.textView);
         // The rows come from the string-array resource "categories_" plus the category id, so
         // cate_id 3 reads categories_3. ViewPdf looks up the same name, so the two screens must
         // keep this naming in step.

@@ -23,7 +23,7 @@ public class ViewPdf extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_pdf);
         adsAdmob = new AdsAdmob(this);
-        relativeLayout = (RelativeLayout) findViewById(R.id.adView3);
+        relativeLayout = findViewById(R.id.adView3);
         AdSize adSize = getAdSize();
         adsAdmob.showBannerAds(relativeLayout, adSize);
 
@@ -31,14 +31,14 @@ public class ViewPdf extends AppCompatActivity {
         // categories_<cate_id>.
         page_id = getIntent().getExtras().getInt("page_id");
         cate_id = getIntent().getExtras().getInt("cate_id");
-        TextView textView = (TextView) findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
 
         int layoutID = getResources().getIdentifier("categories_" + cate_id, "array", getPackageName());
         String[] navMenuTitles = getResources().getStringArray(layoutID);
 
         // The title uses the index before it is incremented below.
         textView.setText(navMenuTitles[page_id]);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
 
         page_id++;
         // Asset PDFs are numbered from 1 inside a folder named by the category. For example,
