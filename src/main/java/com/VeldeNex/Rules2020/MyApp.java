@@ -40,8 +40,8 @@ public class MyApp extends Application {
 
     private void callAds() {
 
-        RequestQueue requestQueue12 = Volley.newRequestQueue(getApplicationContext());
-        JsonObjectRequest jsonObjectRequest12 = new JsonObjectRequest(Request.Method.GET, url, null,
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -68,7 +68,7 @@ public class MyApp extends Application {
                 errorJson = 2;
             }
         });
-        requestQueue12.add(jsonObjectRequest12);
+        requestQueue.add(jsonObjectRequest);
     }
 
 }
