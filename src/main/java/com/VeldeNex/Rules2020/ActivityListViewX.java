@@ -22,7 +22,7 @@ public class ActivityListViewX extends AppCompatActivity {
     RelativeLayout relativeLayout;
     AdsAdmob adsAdmob;
     ListView listView;
-    int cate_id, layoutID;
+    int cate_id, categoriesId;
     Intent intent;
 
     @Override
@@ -40,8 +40,8 @@ public class ActivityListViewX extends AppCompatActivity {
         // The rows come from the string-array resource "categories_" plus the category id, so
         // cate_id 3 reads categories_3. ViewPdf looks up the same name, so the two screens must
         // keep this naming in step.
-        layoutID = getResources().getIdentifier("categories_" + cate_id, "array", getPackageName());
-        String[] navMenuTitles = getResources().getStringArray(layoutID);
+        categoriesId = getResources().getIdentifier("categories_" + cate_id, "array", getPackageName());
+        String[] navMenuTitles = getResources().getStringArray(categoriesId);
         // The header comes from the string resource "season_" plus the same category id.
         int season_id = getResources().getIdentifier("season_" + cate_id, "string", getPackageName());
         textView.setText(getString(season_id));

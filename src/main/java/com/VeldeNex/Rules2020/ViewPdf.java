@@ -33,8 +33,8 @@ public class ViewPdf extends AppCompatActivity {
         cate_id = getIntent().getExtras().getInt("cate_id");
         TextView textView = findViewById(R.id.textView);
 
-        int layoutID = getResources().getIdentifier("categories_" + cate_id, "array", getPackageName());
-        String[] navMenuTitles = getResources().getStringArray(layoutID);
+        int categoriesId = getResources().getIdentifier("categories_" + cate_id, "array", getPackageName());
+        String[] navMenuTitles = getResources().getStringArray(categoriesId);
 
         // The title uses the index before it is incremented below.
         textView.setText(navMenuTitles[page_id]);
