@@ -41,11 +41,11 @@ public class ActivityListViewX extends AppCompatActivity {
         // cate_id 3 reads categories_3. ViewPdf looks up the same name, so the two screens must
         // keep this naming in step.
         categoriesId = getResources().getIdentifier("categories_" + cate_id, "array", getPackageName());
-        String[] navMenuTitles = getResources().getStringArray(categoriesId);
+        String[] titles = getResources().getStringArray(categoriesId);
         // The header comes from the string resource "season_" plus the same category id.
         int season_id = getResources().getIdentifier("season_" + cate_id, "string", getPackageName());
         textView.setText(getString(season_id));
-        ArrayAdapter arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, navMenuTitles) {
+        ArrayAdapter arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);

@@ -34,10 +34,10 @@ public class ViewPdf extends AppCompatActivity {
         TextView textView = findViewById(R.id.textView);
 
         int categoriesId = getResources().getIdentifier("categories_" + cate_id, "array", getPackageName());
-        String[] navMenuTitles = getResources().getStringArray(categoriesId);
+        String[] titles = getResources().getStringArray(categoriesId);
 
         // The title uses the index before it is incremented below.
-        textView.setText(navMenuTitles[page_id]);
+        textView.setText(titles[page_id]);
         pdfView = findViewById(R.id.pdfView);
 
         page_id++;
