@@ -31,8 +31,7 @@ public class ActivityListViewX extends AppCompatActivity {
         setContentView(R.layout.activity_list_view);
         adsAdmob = new AdsAdmob(this);
         relativeLayout = findViewById(R.id.adView2);
-        AdSize adSize = getAdSize();
-        adsAdmob.showBannerAds(relativeLayout, adSize);
+        adsAdmob.showBannerAds(relativeLayout, getAdSize());
 
         cate_id = getIntent().getExtras().getInt("cate_id");
         listView = findViewById(R.id.listView);

@@ -33,8 +33,7 @@ public class Main2Activity extends AppCompatActivity {
         handler = new Handler();
         progressBar = findViewById(R.id.progressBar);
 
-        boolean connectionAvailable = isConnectionAvailable(this);
-        if (connectionAvailable) {
+        if (isConnectionAvailable(this)) {
             setProgress();
         } else {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);

@@ -24,8 +24,7 @@ public class ViewPdf extends AppCompatActivity {
         setContentView(R.layout.activity_view_pdf);
         adsAdmob = new AdsAdmob(this);
         relativeLayout = findViewById(R.id.adView3);
-        AdSize adSize = getAdSize();
-        adsAdmob.showBannerAds(relativeLayout, adSize);
+        adsAdmob.showBannerAds(relativeLayout, getAdSize());
 
         // Both extras come from ActivityListViewX. page_id is a zero-based index into
         // categories_<cate_id>.
